@@ -31,6 +31,10 @@ public class MyApplication extends Application {
         return myApplication;
     }
 
+    //设备的串口服务与特征值
+    public static final UUID SERVICE_UUID = UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb");
+    public static final UUID CHARACTER_UUID = UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb");
+
     public int selectMode = 0;//选择需要设置效果的组，一组或二组
     public int deviceMode = 0;//当前模式
     public int soundSen = 100;//声音灵敏度
@@ -231,8 +235,8 @@ public class MyApplication extends Application {
         for (int i = 0; i < userDeviceList.size(); i++) {
             DeviceItem item = userDeviceList.get(i);
             if (item.isUserDevice() && item.isConnect()) {
-                bluetoothClient.writeNoRsp(item.getDeviceMac(), UUID.fromString(""),
-                        UUID.fromString(""),
+                bluetoothClient.writeNoRsp(item.getDeviceMac(), SERVICE_UUID,
+                        CHARACTER_UUID,
                         bytes, code -> {
 
                         });
@@ -251,7 +255,7 @@ public class MyApplication extends Application {
      * @param mac
      */
     public void sendConnectedCheck(String mac) {
-        byte[] bytes = {};
+        byte[] bytes = {(byte) 0x55, (byte) 0x02, (byte) 0x00, (byte) 0x00, (byte) 0xfd, (byte) 0xaa};
         sendByteToBleByMac(mac, bytes);
     }
 
@@ -260,7 +264,7 @@ public class MyApplication extends Application {
      * 获取配件信息
      */
     public void sendGetDeviceInfo() {
-        byte[] bytes = {};
+        byte[] bytes = {(byte) 0x55, (byte) 0x02, (byte) 0x00, (byte) 0x01, (byte) 0xfc, (byte) 0xaa};
         sendByteToBle(bytes);
 
     }
@@ -319,7 +323,7 @@ public class MyApplication extends Application {
      * @param p1
      */
     public void sendLightOnOff(byte p1) {
-        byte[] bytes = {};
+        byte[] bytes = {(byte) 0x55, (byte) 0x02, (byte) 0x05, p1, (byte) 0xcc, (byte) 0xaa};
         byte a = (byte) ~(0x06 + 0x01 + p1);
         byte b = (byte) (a % 256);
         bytes[4] = b;
@@ -332,7 +336,7 @@ public class MyApplication extends Application {
      * @param p1
      */
     public void sendSetMicSen(byte p1) {
-        byte[] bytes = {};
+        byte[] bytes = {(byte) 0x55, (byte) 0x02, (byte) 0x06, p1, (byte) 0xcc, (byte) 0xaa};
         byte a = (byte) ~(0x07 + 0x01 + p1);
         byte b = (byte) (a % 256);
         bytes[4] = b;
@@ -367,7 +371,7 @@ public class MyApplication extends Application {
             int c = a | 0x0e;
             b = (byte) c;
         }
-        byte[] bytes = {};
+        byte[] bytes = {(byte) 0x55, (byte) 0x02, (byte) 0x22, b, (byte) 0xcc, (byte) 0xaa};
 
         byte a = (byte) ~(0x24 + b);
         byte c = (byte) (a % 256);
@@ -381,7 +385,7 @@ public class MyApplication extends Application {
      * @param p1
      */
     public void sendSetSpeed(byte p1) {
-        byte[] bytes = {};
+        byte[] bytes = {(byte) 0x55, (byte) 0x02, (byte) 0x23, p1, (byte) 0xcc, (byte) 0xaa};
 
         byte a = (byte) ~(0x25 + p1);
         byte b = (byte) (a % 256);
@@ -395,7 +399,7 @@ public class MyApplication extends Application {
      * @param p1
      */
     public void sendSetDir(byte p1) {
-        byte[] bytes = {};
+        byte[] bytes = {(byte) 0x55, (byte) 0x02, (byte) 0x24, p1, (byte) 0xcc, (byte) 0xaa};
         byte a = (byte) ~(0x26 + p1);
         byte b = (byte) (a % 256);
         bytes[4] = b;
@@ -408,7 +412,7 @@ public class MyApplication extends Application {
      * @param p1
      */
     public void sendLedCount(byte p1) {
-        byte[] bytes = {};
+        byte[] bytes = {(byte) 0x55, (byte) 0x02, (byte) 0x26, p1, (byte) 0xcc, (byte) 0xaa};
         byte a = (byte) ~(0x28 + p1);
         byte b = (byte) (a % 256);
         bytes[4] = b;
@@ -445,7 +449,7 @@ public class MyApplication extends Application {
      * @param p1
      */
     public void sendGetCarStatus(byte p1) {
-        byte[] bytes = {};
+        byte[] bytes = {(byte) 0x55, (byte) 0x02, (byte) 0x00, p1, (byte) 0xcc, (byte) 0xaa};
         byte a = (byte) ~(0x02 + p1);
         byte b = (byte) (a % 256);
         bytes[4] = b;
@@ -458,7 +462,7 @@ public class MyApplication extends Application {
      * @param p1
      */
     public void sendRfSetting(byte p1) {
-        byte[] bytes = {};
+        byte[] bytes = {(byte) 0x55, (byte) 0x02, (byte) 0x16, p1, (byte) 0xcc, (byte) 0xaa};
         byte a = (byte) ~(0x18 + p1);
         byte b = (byte) (a % 256);
         bytes[4] = b;
@@ -484,7 +488,7 @@ public class MyApplication extends Application {
 
     //退出豆包气氛灯
     public void sendExitSubBox() {
-        byte[] bytes = {};
+        byte[] bytes = {(byte) 0x55, (byte) 0x02, (byte) 0x16, (byte) 0x22, (byte) 0xcc, (byte) 0xaa};
         bytes[4] = (byte) 0xc5;
         sendBytesToSubBox(bytes);
     }
@@ -493,8 +497,8 @@ public class MyApplication extends Application {
 
         for (DeviceItem item : fhDeviceList) {
             if (item.isConnect()) {
-                bluetoothClient.writeNoRsp(item.getDeviceMac(), UUID.fromString(""),
-                        UUID.fromString(""),
+                bluetoothClient.writeNoRsp(item.getDeviceMac(), SERVICE_UUID,
+                        CHARACTER_UUID,
                         bytes, new BleWriteResponse() {
                             @Override
                             public void onResponse(int code) {
@@ -548,7 +552,7 @@ public class MyApplication extends Application {
      * @param p1
      */
     public void sendFraSpeed(byte p1) {
-        byte[] bytes = {};
+        byte[] bytes = {(byte) 0xa5, (byte) 0x00, (byte) 0x04, (byte) 0x60, p1, (byte) 0x00, (byte) 0x00, (byte) (p1 + 100)};
 
         sendBytesToFrg(bytes);
 
@@ -618,7 +622,7 @@ public class MyApplication extends Application {
      * 复位风扇
      */
     public void sendResetFrg() {
-        byte[] bytes = {};
+        byte[] bytes = {(byte) 0xa5, (byte) 0x00, (byte) 0x04, (byte) 0x60, (byte) 0x01, (byte) 0x00, (byte) 0x00, (byte) (0x01 + 100)};
 
         sendBytesToFrg(bytes);
     }
@@ -641,8 +645,8 @@ public class MyApplication extends Application {
         for (int i = 0; i < userDeviceList.size(); i++) {
             DeviceItem item = userDeviceList.get(i);
             if (item.isUserDevice() && item.isConnect()) {
-                bluetoothClient.writeNoRsp(item.getDeviceMac(), UUID.fromString(""),
-                        UUID.fromString(""),
+                bluetoothClient.writeNoRsp(item.getDeviceMac(), SERVICE_UUID,
+                        CHARACTER_UUID,
                         bytes, code -> {
 
                             if (code == 0) {
@@ -663,8 +667,8 @@ public class MyApplication extends Application {
      * @param bytes
      */
     public void sendByteToBleByMac(String mac, byte[] bytes) {
-        bluetoothClient.writeNoRsp(mac, UUID.fromString(""),
-                UUID.fromString(""),
+        bluetoothClient.writeNoRsp(mac, SERVICE_UUID,
+                CHARACTER_UUID,
                 bytes, new BleWriteResponse() {
                     @Override
                     public void onResponse(int code) {
@@ -730,7 +734,7 @@ public class MyApplication extends Application {
                 if (mac.contains(item.getDeviceMac())) {
                     if (status == 16) {
                         //已连接
-                        bluetoothClient.notify(mac, UUID.fromString(""), UUID.fromString(""), new BleNotifyResponse() {
+                        bluetoothClient.notify(mac, SERVICE_UUID, CHARACTER_UUID, new BleNotifyResponse() {
                             @Override
                             public void onNotify(UUID service, UUID character, byte[] value) {
                                 //配对成功广播
@@ -765,7 +769,7 @@ public class MyApplication extends Application {
                         EventBus.getDefault().post(new MessageEvent(EventType.BT_CONNECTED));
                         if (userDeviceList.get(i).getScanImageViewType() == 5) {
                             //监听风扇状态返回
-                            bluetoothClient.notify(mac, UUID.fromString(""), UUID.fromString(""), new BleNotifyResponse() {
+                            bluetoothClient.notify(mac, SERVICE_UUID, CHARACTER_UUID, new BleNotifyResponse() {
                                 @Override
                                 public void onNotify(UUID service, UUID character, byte[] value) {
                                     Log.e("", ByteUtils.byteToString(value));
@@ -846,7 +850,7 @@ public class MyApplication extends Application {
                             });
                         } else {
                             //注册服务,监听AA返回状态
-                            bluetoothClient.notify(mac, UUID.fromString(""), UUID.fromString(""), new BleNotifyResponse() {
+                            bluetoothClient.notify(mac, SERVICE_UUID, CHARACTER_UUID, new BleNotifyResponse() {
                                 @Override
                                 public void onNotify(UUID service, UUID character, byte[] value) {
                                     if (value == null || value.length < 4) {
@@ -870,6 +874,9 @@ public class MyApplication extends Application {
                                         g2 = value[11];
                                         b2 = value[12];
                                         isOn = value[13] != 0;
+                                        if (bleLightOnOffListener != null) {
+                                            bleLightOnOffListener.onDeviceOnOff(isOn);
+                                        }
                                         soundSen = value[14];
                                         if (selectMode == 2) {
                                             deviceMode = mode2;
