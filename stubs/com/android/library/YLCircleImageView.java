@@ -17,16 +17,8 @@ public class YLCircleImageView extends AppCompatImageView {
     private static final float CORNER_RADIUS_DP = 10f;
     private final Path clipPath = new Path();
 
-    public YLCircleImageView(Context context) {
-        super(context);
-    }
-
     public YLCircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public YLCircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

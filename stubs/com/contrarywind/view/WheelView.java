@@ -54,10 +54,6 @@ public class WheelView extends View {
     private float downY;
     private float offsetAtDown;
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -57,10 +57,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      * the first time a row for it is attached.
      */
     public void openLoadAnimation(int animationType) {
-        if (animationType != SLIDEIN_RIGHT) {
-            throw new IllegalArgumentException("Unsupported load animation " + animationType);
-        }
-        slideIn = true;
+        slideIn = animationType == SLIDEIN_RIGHT;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

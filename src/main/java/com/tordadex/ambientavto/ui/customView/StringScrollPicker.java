@@ -14,10 +14,6 @@ import java.util.List;
  */
 public class StringScrollPicker extends WheelView {
 
-    public StringScrollPicker(Context context) {
-        super(context);
-    }
-
     public StringScrollPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
