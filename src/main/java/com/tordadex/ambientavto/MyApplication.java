@@ -857,27 +857,27 @@ public class MyApplication extends Application {
                                         return;
                                     }
                                     if (value.length > 14 && value[0] == (byte) 0x55 && value[1] == (byte) 0x0e && value[2] == (byte) 0x00) {
-                                        brightness1 = value[3];
+                                        brightness1 = Byte.toUnsignedInt(value[3]);
                                         mode1 = value[4];
                                         if (value[4] == 6) {
                                             mode1 = 5;
                                         }
-                                        r1 = value[5];
-                                        g1 = value[6];
-                                        b1 = value[7];
-                                        brightness2 = value[8];
+                                        r1 = Byte.toUnsignedInt(value[5]);
+                                        g1 = Byte.toUnsignedInt(value[6]);
+                                        b1 = Byte.toUnsignedInt(value[7]);
+                                        brightness2 = Byte.toUnsignedInt(value[8]);
                                         mode2 = value[9];
                                         if (value[9] == 6) {
                                             mode2 = 5;
                                         }
-                                        r2 = value[10];
-                                        g2 = value[11];
-                                        b2 = value[12];
+                                        r2 = Byte.toUnsignedInt(value[10]);
+                                        g2 = Byte.toUnsignedInt(value[11]);
+                                        b2 = Byte.toUnsignedInt(value[12]);
                                         isOn = value[13] != 0;
                                         if (bleLightOnOffListener != null) {
                                             bleLightOnOffListener.onDeviceOnOff(isOn);
                                         }
-                                        soundSen = value[14];
+                                        soundSen = Byte.toUnsignedInt(value[14]);
                                         if (selectMode == 2) {
                                             deviceMode = mode2;
                                         } else {

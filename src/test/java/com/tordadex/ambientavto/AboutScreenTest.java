@@ -9,13 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tordadex.ambientavto.ui.activity.MainActivity;
 import com.tordadex.ambientavto.ui.activity.SettingActivity;
 
@@ -35,13 +33,7 @@ public class AboutScreenTest extends AppTest {
     @Before
     public void openAboutTab() {
         lamp = connectedLamp();
-        main = launch(MainActivity.class);
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // only what the about tab starts counts
-        }
-        lamp.written.clear();
-        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_about);
-        FakeDevice.idle();
+        main = openTab(R.id.navigation_about);
     }
 
     /** A text reply: 55, length, command, a status byte, the ASCII text and a last byte. */
@@ -54,12 +46,6 @@ public class AboutScreenTest extends AppTest {
         System.arraycopy(ascii, 0, reply, 4, ascii.length);
         reply[reply.length - 1] = (byte) 0xaa;
         return reply;
-    }
-
-    /** A tap; the view's click runs once the main looper has run what the tap posted. */
-    private static void press(View root, View view) {
-        tap(root, view);
-        FakeDevice.idle();
     }
 
     private String field(int id) {
@@ -86,16 +72,16 @@ public class AboutScreenTest extends AppTest {
 
     @Test
     public void onlyTheRightPasswordOpensSettings() {
-        press(main.getWindow().getDecorView(), main.findViewById(R.id.rl_setting));
+        tap(main.getWindow().getDecorView(), main.findViewById(R.id.rl_setting));
         Dialog pwd = ShadowDialog.getLatestDialog();
         EditText entry = pwd.findViewById(R.id.et_pwd);
         entry.setText("1234");
-        press(pwd.getWindow().getDecorView(), pwd.findViewById(R.id.btn_confirm));
+        tap(pwd.getWindow().getDecorView(), pwd.findViewById(R.id.btn_confirm));
         assertTrue(pwd.isShowing());
         assertNull(shadowOf(app).getNextStartedActivity());
 
         entry.setText("1689");
-        press(pwd.getWindow().getDecorView(), pwd.findViewById(R.id.btn_confirm));
+        tap(pwd.getWindow().getDecorView(), pwd.findViewById(R.id.btn_confirm));
         assertFalse(pwd.isShowing());
         assertEquals(SettingActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -105,7 +91,7 @@ public class AboutScreenTest extends AppTest {
     public void messageLinkOpensAViewIntent() {
         NestedScrollView page = main.findViewById(R.id.llMain);
         page.scrollTo(0, page.getChildAt(0).getHeight());
-        press(main.getWindow().getDecorView(), main.findViewById(R.id.rl_whats));
+        tap(main.getWindow().getDecorView(), main.findViewById(R.id.rl_whats));
         Intent link = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://wa.me/message/EXAMPLEMSG0001", link.getDataString());

@@ -11,13 +11,17 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.Toast;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tordadex.ambientavto.config.DeviceItem;
 import com.tordadex.ambientavto.config.eventbus.EventType;
 import com.tordadex.ambientavto.config.eventbus.MessageEvent;
+import com.tordadex.ambientavto.ui.activity.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -104,7 +108,21 @@ public abstract class AppTest {
         return lamp;
     }
 
-    /** A tap (down and up) at the centre of view, delivered to root as a finger would. */
+    /** Launches MainActivity as the launcher does and opens one of its tabs. */
+    protected MainActivity openTab(int tab) {
+        MainActivity main = launch(MainActivity.class);
+        // the location permission request counts as a started activity: forget it
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(tab);
+        FakeDevice.idle();
+        return main;
+    }
+
+    /**
+     * A tap (down and up) at the centre of view, delivered to root as a finger would; then the
+     * click that the tap posted runs.
+     */
     protected static void tap(View root, View view) {
         int[] rootAt = new int[2];
         int[] viewAt = new int[2];
@@ -114,6 +132,30 @@ public abstract class AppTest {
                 viewAt[1] - rootAt[1] + view.getHeight() / 2f);
         touch(root, MotionEvent.ACTION_UP, viewAt[0] - rootAt[0] + view.getWidth() / 2f,
                 viewAt[1] - rootAt[1] + view.getHeight() / 2f);
+        FakeDevice.idle();
+    }
+
+    /** Drags a wheel from item `from` to item `to` as a finger would; its rows are 2 x textSp high. */
+    protected static void dragWheel(View wheel, int from, int to, float textSp) {
+        float row = 2 * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSp,
+                wheel.getResources().getDisplayMetrics());
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f;
+        touch(wheel, MotionEvent.ACTION_DOWN, x, y);
+        touch(wheel, MotionEvent.ACTION_MOVE, x, y + (from - to) * row / 2);
+        touch(wheel, MotionEvent.ACTION_UP, x, y + (from - to) * row);
+        FakeDevice.idle();
+    }
+
+    /** Drags the bar's thumb from its start to progress and lets go. */
+    protected static void slide(SeekBar bar, int progress) {
+        float width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        float x = bar.getPaddingLeft() + width * progress / bar.getMax();
+        float y = bar.getHeight() / 2f;
+        touch(bar, MotionEvent.ACTION_DOWN, bar.getPaddingLeft(), y);
+        touch(bar, MotionEvent.ACTION_MOVE, x, y);
+        touch(bar, MotionEvent.ACTION_UP, x, y);
+        FakeDevice.idle();
     }
 
     protected static void touch(View view, int action, float x, float y) {

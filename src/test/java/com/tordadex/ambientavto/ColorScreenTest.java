@@ -8,7 +8,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.SeekBar;
 
 import com.tordadex.ambientavto.ui.activity.MainActivity;
 import com.tordadex.ambientavto.utils.ShareData;
@@ -28,13 +27,11 @@ public class ColorScreenTest extends AppTest {
 
         // Both lamps (r1 is the default part): a fixed colour goes to both triples.
         tap(root, main.findViewById(R.id.button_25));
-        FakeDevice.idle();
         assertEquals("55 07 04 7d 25 fb 7d 25 fb ba aa", lamp.lastFrame());
 
         // Left lamp only: saved slot 2 (seeded green) changes the left triple.
         tap(root, main.findViewById(R.id.r2));
         tap(root, main.findViewById(R.id.button_12));
-        FakeDevice.idle();
         assertEquals("55 07 04 00 ff 00 7d 25 fb 58 aa", lamp.lastFrame());
         assertEquals(View.VISIBLE, main.findViewById(R.id.button_12).findViewById(R.id.hook).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.button_25).findViewById(R.id.hook).getVisibility());
@@ -57,17 +54,15 @@ public class ColorScreenTest extends AppTest {
 
         View power = main.findViewById(R.id.btn_power);
         tap(root, power);
-        FakeDevice.idle();
         assertEquals("55 02 05 00 f8 aa", lamp.lastFrame());
         assertEquals(drawableColour(R.drawable.ic_off), colourOf(power.getBackground()));
         tap(root, power);
-        FakeDevice.idle();
         assertEquals("55 02 05 01 f7 aa", lamp.lastFrame());
         assertEquals(drawableColour(R.drawable.ic_on), colourOf(power.getBackground()));
 
-        lamp.notifyValue(FakeDevice.bytes("55 0e 00 64 01 10 20 30 64 01 40 50 60 01 64 00 aa"));
+        lamp.notifyValue(FakeDevice.bytes("55 0e 00 64 01 10 c0 30 64 01 40 50 60 01 64 00 aa"));
         GradientDrawable car = (GradientDrawable) main.findViewById(R.id.ll_top_car).getBackground();
-        assertEquals(Color.rgb(0x10, 0x20, 0x30), car.getColor().getDefaultColor());
+        assertEquals(Color.rgb(0x10, 0xc0, 0x30), car.getColor().getDefaultColor());
     }
 
     private static int slotColour(MainActivity main, int button) {
@@ -78,17 +73,6 @@ public class ColorScreenTest extends AppTest {
     private static void touchWheel(View wheel, float x) {
         touch(wheel, MotionEvent.ACTION_DOWN, x, wheel.getHeight() / 2f);
         touch(wheel, MotionEvent.ACTION_UP, x, wheel.getHeight() / 2f);
-        FakeDevice.idle();
-    }
-
-    /** Drags the bar's thumb from its start to progress and lets go. */
-    static void slide(SeekBar bar, int progress) {
-        float width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
-        float x = bar.getPaddingLeft() + width * progress / bar.getMax();
-        float y = bar.getHeight() / 2f;
-        touch(bar, MotionEvent.ACTION_DOWN, bar.getPaddingLeft(), y);
-        touch(bar, MotionEvent.ACTION_MOVE, x, y);
-        touch(bar, MotionEvent.ACTION_UP, x, y);
         FakeDevice.idle();
     }
 }

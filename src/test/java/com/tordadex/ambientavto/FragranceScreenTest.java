@@ -3,21 +3,16 @@ package com.tordadex.ambientavto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.util.TypedValue;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tordadex.ambientavto.config.DeviceItem;
 import com.tordadex.ambientavto.config.DeviceType;
 import com.tordadex.ambientavto.ui.activity.MainActivity;
@@ -54,33 +49,11 @@ public class FragranceScreenTest extends AppTest {
         unit = connectedFragranceUnit(app);
         app.interSeconds = 30; // stored times the time dialog opens on
         app.workSeconds = 10;
-        main = launch(MainActivity.class);
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // only what the fragrance tab starts counts
-        }
-        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_fragrance);
-        FakeDevice.idle();
+        main = openTab(R.id.navigation_fragrance);
     }
 
     private void tapView(int id) {
-        press(main.getWindow().getDecorView(), main.findViewById(id));
-    }
-
-    /** A tap; the view's click runs once the main looper has run what the tap posted. */
-    private static void press(View root, View view) {
-        tap(root, view);
-        FakeDevice.idle();
-    }
-
-    /** Drags a wheel from item `from` to item `to` as a finger would; rows are 2 x textSp high. */
-    private static void drag(View wheel, int from, int to, float textSp) {
-        float row = 2 * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSp,
-                wheel.getResources().getDisplayMetrics());
-        float x = wheel.getWidth() / 2f;
-        float y = wheel.getHeight() / 2f;
-        touch(wheel, MotionEvent.ACTION_DOWN, x, y);
-        touch(wheel, MotionEvent.ACTION_MOVE, x, y + (from - to) * row);
-        touch(wheel, MotionEvent.ACTION_UP, x, y + (from - to) * row);
+        tap(main.getWindow().getDecorView(), main.findViewById(id));
     }
 
     /** Taps the view and checks the frame the unit is left with. */
@@ -109,9 +82,9 @@ public class FragranceScreenTest extends AppTest {
         tapView(row);
         Activity select = launchStarted();
         if (to != 0) {
-            drag(select.findViewById(R.id.wheelview), 0, to, 24);
+            dragWheel(select.findViewById(R.id.wheelview), 0, to, 24);
         }
-        press(select.getWindow().getDecorView(), select.findViewById(button));
+        tap(select.getWindow().getDecorView(), select.findViewById(button));
         assertTrue(select.isFinishing());
     }
 
@@ -140,20 +113,20 @@ public class FragranceScreenTest extends AppTest {
         StringScrollPicker work = times.findViewById(R.id.ssp_work_sec);
         assertEquals(29, interval.getSelectedPosition());
         assertEquals(9, work.getSelectedPosition());
-        drag(interval, 29, 31, 18);
-        drag(work, 9, 4, 18);
-        press(times.getWindow().getDecorView(), times.findViewById(R.id.btn_ok));
+        dragWheel(interval, 29, 31, 18);
+        dragWheel(work, 9, 4, 18);
+        tap(times.getWindow().getDecorView(), times.findViewById(R.id.btn_ok));
         assertFalse(times.isShowing());
         assertEquals(Collections.singletonList("a5 00 04 60 10 20 05 99"), unit.frames());
 
         unit.written.clear();
         tapView(R.id.tv_frag_reset);
         AlertDialog reset = (AlertDialog) ShadowDialog.getLatestDialog();
-        press(reset.getWindow().getDecorView(), reset.getButton(DialogInterface.BUTTON_NEGATIVE));
+        tap(reset.getWindow().getDecorView(), reset.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertTrue(unit.written.isEmpty());
         tapView(R.id.tv_frag_reset);
         reset = (AlertDialog) ShadowDialog.getLatestDialog();
-        press(reset.getWindow().getDecorView(), reset.getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(reset.getWindow().getDecorView(), reset.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(Collections.singletonList("a5 00 04 60 01 00 00 65"), unit.frames());
     }
 

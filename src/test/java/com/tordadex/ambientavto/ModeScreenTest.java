@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.util.TypedValue;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.contrarywind.view.WheelView;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tordadex.ambientavto.ui.activity.MainActivity;
 
 import org.junit.Before;
@@ -31,9 +27,7 @@ public class ModeScreenTest extends AppTest {
     @Before
     public void openModeTab() {
         lamp = connectedLamp();
-        main = launch(MainActivity.class);
-        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_mode);
-        FakeDevice.idle();
+        main = openTab(R.id.navigation_mode);
         lamp.written.clear();
     }
 
@@ -43,19 +37,19 @@ public class ModeScreenTest extends AppTest {
         Activity modes = launchStarted();
         FakeDevice.idle();
         assertTrue("opening sends nothing", lamp.frames().isEmpty());
-        drag(modes.findViewById(R.id.wheelview), 0, 2);
+        dragWheel(modes.findViewById(R.id.wheelview), 0, 2, 24);
         assertEquals(Collections.singletonList("55 03 03 02 02 f5 aa"), lamp.frames());
 
         tapOn(main.findViewById(R.id.rl_flow));
-        drag(launchStarted().findViewById(R.id.wheelview), 0, 10);
+        dragWheel(launchStarted().findViewById(R.id.wheelview), 0, 10, 24);
         assertEquals("55 02 22 1c bf aa", lamp.lastFrame());
     }
 
     @Test
     public void barsRadiosAndSwitchesSendTheirFrames() {
-        ColorScreenTest.slide(main.findViewById(R.id.sb_mic), 200);
-        ColorScreenTest.slide(main.findViewById(R.id.sb_speed), 9);
-        ColorScreenTest.slide(main.findViewById(R.id.sb_count), 120);
+        slide(main.findViewById(R.id.sb_mic), 200);
+        slide(main.findViewById(R.id.sb_speed), 9);
+        slide(main.findViewById(R.id.sb_count), 120);
         tapOn(main.findViewById(R.id.rb_off));
         tapOn(main.findViewById(R.id.rb_on));
         tapOn(main.findViewById(R.id.rb_forward));
@@ -101,19 +95,5 @@ public class ModeScreenTest extends AppTest {
     /** A tap on the view itself (it may lie below the visible part of the scrolling screen). */
     private static void tapOn(View view) {
         tap(view, view);
-        FakeDevice.idle();
-    }
-
-    /** Drags the wheel from item `from` to item `to` (rows of 2 x 24 sp). */
-    private static void drag(WheelView wheel, int from, int to) {
-        float row = 2 * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24,
-                wheel.getResources().getDisplayMetrics());
-        float x = wheel.getWidth() / 2f;
-        float y = wheel.getHeight() / 2f;
-        float end = y + (from - to) * row;
-        touch(wheel, MotionEvent.ACTION_DOWN, x, y);
-        touch(wheel, MotionEvent.ACTION_MOVE, x, (y + end) / 2);
-        touch(wheel, MotionEvent.ACTION_UP, x, end);
-        FakeDevice.idle();
     }
 }

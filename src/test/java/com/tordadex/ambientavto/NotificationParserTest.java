@@ -19,8 +19,10 @@ public class NotificationParserTest extends AppTest {
     public void statusFrameReadsModeSixAsFiveAndDeviceModeFollowsTheSelectedGroup() {
         FakeDevice lamp = connectedLamp();
         events.clear();
-        // brightness 50, mode 6, rgb 1 2 3 | brightness 60, mode 3, rgb 4 5 6 | on, sound 70
-        lamp.notifyValue(FakeDevice.bytes("55 0e 00 32 06 01 02 03 3c 03 04 05 06 01 46 00 aa"));
+        // brightness 200, mode 6, rgb 1 2 3 | brightness 60, mode 3, rgb 4 5 6 | on, sound 200
+        lamp.notifyValue(FakeDevice.bytes("55 0e 00 c8 06 01 02 03 3c 03 04 05 06 01 c8 00 aa"));
+        assertEquals(200, app.brightness1);
+        assertEquals(200, app.soundSen);
         assertEquals(5, app.mode1);
         assertEquals(3, app.mode2);
         assertEquals(5, app.deviceMode);
