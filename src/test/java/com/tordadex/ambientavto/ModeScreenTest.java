@@ -28,6 +28,7 @@ public class ModeScreenTest extends AppTest {
     public void openModeTab() {
         lamp = connectedLamp();
         main = openTab(R.id.navigation_mode);
+        assertTrue("the tab asks for the settings", lamp.frames().contains("55 02 00 01 fc aa"));
         lamp.written.clear();
     }
 
