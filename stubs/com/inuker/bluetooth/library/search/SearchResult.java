@@ -32,9 +32,4 @@ public class SearchResult {
     public String getAddress() {
         return address;
     }
-
-    @Override
-    public String toString() {
-        return "SearchResult{" + name + ", " + address + ", rssi=" + rssi + "}";
-    }
 }
