@@ -2,6 +2,7 @@ package com.tordadex.ambientavto;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -60,9 +61,11 @@ public class ColorScreenTest extends AppTest {
         assertEquals("55 02 05 01 f7 aa", lamp.lastFrame());
         assertEquals(drawableColour(R.drawable.ic_on), colourOf(power.getBackground()));
 
-        lamp.notifyValue(FakeDevice.bytes("55 0e 00 64 01 10 c0 30 64 01 40 50 60 01 64 00 aa"));
+        // the device reports its lamps off and the left lamp's colour
+        lamp.notifyValue(FakeDevice.bytes("55 0e 00 64 01 10 c0 30 64 01 40 50 60 00 64 00 aa"));
         GradientDrawable car = (GradientDrawable) main.findViewById(R.id.ll_top_car).getBackground();
         assertEquals(Color.rgb(0x10, 0xc0, 0x30), car.getColor().getDefaultColor());
+        assertFalse("power follows the device", app.power);
     }
 
     private static int slotColour(MainActivity main, int button) {
