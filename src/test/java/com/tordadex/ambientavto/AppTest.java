@@ -97,15 +97,25 @@ public abstract class AppTest {
         app = again;
     }
 
-    /** A lamp controller that the user has added and that is connected. */
+    /** A lamp controller that the user has added and that is connected; nothing written yet. */
     protected FakeDevice connectedLamp() {
-        FakeDevice lamp = new FakeDevice(LAMP_MAC, "YX-Lamp");
-        DeviceItem item = new DeviceItem(0, LAMP_MAC, "YX-Lamp");
-        app.userDeviceList.add(item);
-        app.addAndConnectDevice(item);
-        lamp.acceptConnection();
+        FakeDevice lamp = addAndConnect(LAMP_MAC, "YX-Lamp", 0);
         lamp.written.clear();
         return lamp;
+    }
+
+    /**
+     * A scanned device (scanImageType from DeviceType, 5 for the fragrance unit) that the user
+     * adds and that accepts the connection.
+     */
+    protected FakeDevice addAndConnect(String mac, String name, int scanImageType) {
+        FakeDevice device = new FakeDevice(mac, name);
+        DeviceItem item = new DeviceItem(0, mac, name);
+        item.setScanImageViewType(scanImageType);
+        app.userDeviceList.add(item);
+        app.addAndConnectDevice(item);
+        device.acceptConnection();
+        return device;
     }
 
     /** Launches MainActivity as the launcher does and opens one of its tabs. */

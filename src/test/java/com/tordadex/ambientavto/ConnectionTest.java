@@ -11,7 +11,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.widget.Button;
 
-import com.tordadex.ambientavto.config.DeviceItem;
 import com.tordadex.ambientavto.config.eventbus.EventType;
 import com.tordadex.ambientavto.ui.activity.MainActivity;
 
@@ -23,11 +22,7 @@ public class ConnectionTest extends AppTest {
     @Test
     public void connectAsksStatusAndLosingLastDeviceShowsBtOffUntilBluetoothReconnects() {
         FakeDevice lamp = connectedLamp();
-        FakeDevice second = new FakeDevice("A4:C1:38:00:00:02", "YX-Two");
-        DeviceItem item = new DeviceItem(0, "A4:C1:38:00:00:02", "YX-Two");
-        app.userDeviceList.add(item);
-        app.addAndConnectDevice(item);
-        second.acceptConnection();
+        FakeDevice second = addAndConnect("A4:C1:38:00:00:02", "YX-Two", 0);
         assertEquals("55 02 00 00 fd aa", second.frames().get(0));
         // brightness 0x50, mode 6 (shown as 5), colour 10 20 30, group 2, on, mic 0x46
         second.notifyValue(bytes("55 0e 00 50 06 10 20 30 40 02 01 02 03 01 46 00 aa"));

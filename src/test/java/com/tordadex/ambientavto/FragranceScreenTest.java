@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.tordadex.ambientavto.config.DeviceItem;
 import com.tordadex.ambientavto.config.DeviceType;
 import com.tordadex.ambientavto.ui.activity.MainActivity;
 import com.tordadex.ambientavto.ui.customView.StringScrollPicker;
@@ -33,20 +32,15 @@ public class FragranceScreenTest extends AppTest {
     private MainActivity main;
 
     /** A fragrance unit ("Fresh Air", scan image type 5) that the user has added and that is connected. */
-    static FakeDevice connectedFragranceUnit(MyApplication app) {
-        FakeDevice unit = new FakeDevice(FRAG_MAC, "Fresh Air");
-        DeviceItem item = new DeviceItem(DeviceType.DEVICE_FRAG, FRAG_MAC, "Fresh Air");
-        item.setScanImageViewType(DeviceType.DEVICE_FRAG);
-        app.userDeviceList.add(item);
-        app.addAndConnectDevice(item);
-        unit.acceptConnection();
+    static FakeDevice connectedFragranceUnit(AppTest test) {
+        FakeDevice unit = test.addAndConnect(FRAG_MAC, "Fresh Air", DeviceType.DEVICE_FRAG);
         unit.written.clear();
         return unit;
     }
 
     @Before
     public void openFragranceTab() {
-        unit = connectedFragranceUnit(app);
+        unit = connectedFragranceUnit(this);
         app.interSeconds = 30; // stored times the time dialog opens on
         app.workSeconds = 10;
         main = openTab(R.id.navigation_fragrance);

@@ -75,7 +75,7 @@ public class NotificationParserTest extends AppTest {
 
     @Test
     public void fanFramesOfBothKindsFillTheFragranceState() {
-        FakeDevice unit = FragranceScreenTest.connectedFragranceUnit(app);
+        FakeDevice unit = FragranceScreenTest.connectedFragranceUnit(this);
         events.clear();
         // "AT" frame, state 0x88 at [12]: off, speed bit 3 -> 2, mode bits 2 -> 3; times 200 / 5; quantity 33
         unit.notifyValue(FakeDevice.bytes("41 54 00 00 00 00 00 00 00 00 00 00 88 00 c8 05 00 21"));
