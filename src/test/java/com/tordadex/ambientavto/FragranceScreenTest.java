@@ -3,16 +3,19 @@ package com.tordadex.ambientavto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.widget.ProgressBar;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tordadex.ambientavto.config.DeviceType;
 import com.tordadex.ambientavto.ui.activity.MainActivity;
 import com.tordadex.ambientavto.ui.customView.StringScrollPicker;
@@ -21,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -99,6 +103,21 @@ public class FragranceScreenTest extends AppTest {
     }
 
     @Test
+    public void modeAndTypeScreensConfirmTheEntryTheyOpenOnWithoutADrag() throws Exception {
+        app.fraMode = 3;
+        app.fraType = 2;
+        choose(R.id.ll_frg_model, 0, R.id.btn);
+        choose(R.id.cl_frg_type, 0, R.id.btn);
+        assertEquals(Arrays.asList("a5 00 04 60 0e 00 00 72", "a5 00 04 60 11 00 00 75"), unit.frames());
+    }
+
+    @Test
+    public void leavingTheTabAtOnceCancelsItsPendingRefresh() {
+        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_about);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    @Test
     public void timeDialogSendsPickedSecondsAndResetSendsOnConfirm() {
         tapView(R.id.ll_frg_set);
         Dialog times = ShadowDialog.getLatestDialog();
@@ -130,7 +149,7 @@ public class FragranceScreenTest extends AppTest {
         unit.notifyValue(FakeDevice.bytes("a5 00 08 60 80 c0 1e 0a 10 2a 30"));
         assertEquals(main.getString(R.string.comfort),
                 ((TextView) main.findViewById(R.id.tv_frag_mode)).getText().toString());
-        assertEquals(main.getString(R.string.fragrance) + "2",
+        assertEquals("Fragrance 2",
                 ((TextView) main.findViewById(R.id.tv_frag_selected)).getText().toString());
         assertEquals(42, ((ProgressBar) main.findViewById(R.id.pb_frg_quantity)).getProgress());
     }

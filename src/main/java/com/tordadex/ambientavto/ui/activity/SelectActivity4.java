@@ -15,10 +15,10 @@ import java.util.Arrays;
 public class SelectActivity4 extends AppCompatActivity {
     private WheelView wheelView;
     /**
-     * 1-based value sent on confirm. It starts at 1 and changes only when the selection listener
-     * fires.
+     * 1-based value sent on confirm. It starts at the entry the wheel opens on and changes when
+     * the selection listener fires.
      */
-    private int type = 1;
+    private int type = MyApplication.getInstance().fraType;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -45,6 +45,7 @@ public class FragranceFragment extends Fragment {
     private View view;
     String[] fraModes = null;
     String[] fraTypes = null;
+    final Handler mHandler = new Handler();
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
@@ -78,15 +79,16 @@ public class FragranceFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Re-reads the cached state half a second after resuming. The no-argument Handler posts to
-        // the main thread's looper, which is the thread calling onResume.
-        new Handler().postDelayed(this::init, 500);
+        // Re-reads the cached state half a second after resuming. The no-argument Handler, made
+        // with the fragment on the main thread, posts to the main thread's looper; onStop cancels it.
+        mHandler.postDelayed(this::init, 500);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
