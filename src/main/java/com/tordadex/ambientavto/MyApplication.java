@@ -8,6 +8,7 @@ import com.tordadex.ambientavto.config.DeviceItem;
 import com.tordadex.ambientavto.config.eventbus.EventType;
 import com.tordadex.ambientavto.config.eventbus.MessageEvent;
 import com.inuker.bluetooth.library.BluetoothClient;
+import com.inuker.bluetooth.library.Constants;
 import com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener;
 import com.inuker.bluetooth.library.connect.options.BleConnectOptions;
 import com.inuker.bluetooth.library.connect.response.BleNotifyResponse;
@@ -153,6 +154,9 @@ public class MyApplication extends Application {
     public void connectDevice(String mac) {
         bluetoothClient.registerConnectStatusListener(mac, mBleConnectStatusListener);
         bluetoothClient.connect(mac, options, (code, data) -> {
+            if (code != Constants.REQUEST_SUCCESS) {
+                return;
+            }
             // 连接成功
             for (int j = 0; j < userDeviceList.size(); j++) {
                 if (userDeviceList.get(j).getDeviceMac().contains(mac)) {
@@ -166,8 +170,8 @@ public class MyApplication extends Application {
             for (DeviceItem item : fhDeviceList) {
                 if (item.getDeviceMac().equals(mac)) {
                     item.setConnect(true);
+                    EventBus.getDefault().post(new MessageEvent(EventType.FH_CONNECTED));
                 }
-                EventBus.getDefault().post(new MessageEvent(EventType.FH_CONNECTED));
             }
 
         });
@@ -203,7 +207,7 @@ public class MyApplication extends Application {
                 userDeviceList.get(i).delete();
             }
         }
-        for (int i = 0; i < userDeviceList.size(); i++) {
+        for (int i = userDeviceList.size() - 1; i >= 0; i--) {
             if (userDeviceList.get(i).getDeviceMac().contains(MAC)) {
                 userDeviceList.remove(i);
             }
@@ -303,12 +307,12 @@ public class MyApplication extends Application {
      */
     public void sendSetRgb(int p1, int p2, int p3, int p4, int p5, int p6) {
         if (p1 + p2 + p3 + p4 + p5 + p6 != 0) {
-            r1 = p1;
-            g1 = p2;
-            b1 = p3;
-            r2 = p4;
-            g2 = p5;
-            b2 = p6;
+            r1 = p1 & 0xff;
+            g1 = p2 & 0xff;
+            b1 = p3 & 0xff;
+            r2 = p4 & 0xff;
+            g2 = p5 & 0xff;
+            b2 = p6 & 0xff;
         }
         byte[] bytes = {(byte) 0x55, (byte) 0x07, (byte) 0x04, (byte) p1, (byte) p2, (byte) p3, (byte) p4, (byte) p5, (byte) p6, (byte) 0xcc, (byte) 0xaa};
         byte a = (byte) ~(0x07 + 0x04 + p1 + p2 + p3 + p4 + p5 + p6);
@@ -975,13 +979,17 @@ public class MyApplication extends Application {
                             connectDevice(mac);
                         }
                         //如果所有设备都连接不上了,只标记为非已连接设备。发一次bt disconnected。
+                        boolean allDisconnected = true;
                         for (DeviceItem allDevice : userDeviceList) {
                             if (allDevice.isConnect()) {
                                 //还有设备已连接，仅标记非已连接设备，不更新app状态
-                                return;
+                                allDisconnected = false;
                             }
                         }
-                        EventBus.getDefault().post(new MessageEvent(EventType.BT_DISCONNECTED));
+                        if (allDisconnected) {
+                            deviceConnectState = false;
+                            EventBus.getDefault().post(new MessageEvent(EventType.BT_DISCONNECTED));
+                        }
                     }
 
                 }

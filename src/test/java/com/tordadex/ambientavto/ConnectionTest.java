@@ -9,12 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.Button;
 
+import com.tordadex.ambientavto.config.DeviceItem;
 import com.tordadex.ambientavto.config.eventbus.EventType;
 import com.tordadex.ambientavto.ui.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.Collections;
 
 /** Job: the connection state follows the devices and Bluetooth, and a connect starts the status talk. */
 public class ConnectionTest extends AppTest {
@@ -53,5 +60,41 @@ public class ConnectionTest extends AppTest {
         assertTrue("reconnect asked when Bluetooth is back", lamp.isAsked());
         lamp.acceptConnection();
         assertEquals(drawableColour(R.drawable.bt_on), colourOf(bluetooth.getBackground()));
+    }
+
+    @Test
+    public void aDeviceThatNeverAnswersStaysDisconnected() {
+        new FakeDevice(LAMP_MAC, "YX-Lamp");
+        DeviceItem item = new DeviceItem(0, LAMP_MAC, "YX-Lamp");
+        app.userDeviceList.add(item);
+        app.addAndConnectDevice(item);
+        // four attempts of 30 s each
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertFalse(item.isConnect());
+        assertFalse(app.deviceConnectState);
+        assertFalse(events.contains(EventType.BT_CONNECTED));
+    }
+
+    @Test
+    public void recreatedMainScreenShowsALinkLostMeanwhileAndReconnectsOnceWhenBluetoothIsBack() {
+        FakeDevice lamp = connectedLamp();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.recreate();
+        main.pause().stop();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        lamp.dropLink();
+        main.restart().resume();
+        Button bluetooth = main.get().findViewById(R.id.btn_bl);
+        assertEquals(drawableColour(R.drawable.bt_off), colourOf(bluetooth.getBackground()));
+
+        events.clear();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        idle();
+        lamp.acceptConnection();
+        // once from the connect answer and once from the link's status
+        assertEquals(2, Collections.frequency(events, EventType.BT_CONNECTED));
+        main.pause().stop().destroy();
     }
 }

@@ -92,8 +92,13 @@ public class DeviceListTest extends AppTest {
         assertEquals(app.getString(R.string.ble_open_tips), latestToast());
 
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        new FakeDevice(LAMP_MAC, "YX-Lamp").advertise(-50);
+        RecyclerView rows = list.findViewById(R.id.rv_device);
+        assertEquals(1, rows.getChildCount());
         refresh.performClick();
         assertEquals(app.getString(R.string.founding), latestToast());
+        idle();
+        assertEquals("a device not seen again is gone", 0, rows.getChildCount());
     }
 
     private static void assertRow(View row, String name, String mac, String state) {

@@ -61,6 +61,14 @@ public class SettingScreenTest extends AppTest {
         assertFalse(id.isEmpty());
         assertEquals(id, rowText(rows, 0, R.id.et_item_id));
         assertEquals(id, rowText(rows, 1, R.id.et_item_id));
+
+        // a new search lists box2 in the row that showed the paired box
+        click(screen, R.id.btn_search_sub_box);
+        box2.advertise(-70);
+        idle();
+        assertEquals(app.getString(R.string.sub_box_item_name_ssi, 0, -70), rowText(rows, 0, R.id.tv_item_name));
+        assertTrue(rows.getChildAt(0).findViewById(R.id.btn_connect).isEnabled());
+        assertFalse(rows.getChildAt(0).findViewById(R.id.btn_pair).isEnabled());
     }
 
     @Test

@@ -59,6 +59,11 @@ public class SubBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
       fhViewHolder.btn_connect.setBackgroundResource(R.drawable.bg_item_fh_connect);
       fhViewHolder.btn_connect.setTextColor(Color.parseColor("#00FFFF"));
       fhViewHolder.btn_pair.setEnabled(true);
+    } else {
+      // A recycled row may still show another item's state, so the layout's look comes back.
+      fhViewHolder.btn_connect.setBackgroundResource(R.drawable.bg_item_btn);
+      fhViewHolder.btn_connect.setTextColor(Color.parseColor("#FF333333"));
+      fhViewHolder.btn_pair.setEnabled(false);
     }
 
     /** 检查 底座配对状态*/
@@ -70,6 +75,8 @@ public class SubBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
       fhViewHolder.btn_pair.setBackgroundResource(R.drawable.bg_item_btn);
       fhViewHolder.btn_connect.setEnabled(false);
       fhViewHolder.btn_pair.setEnabled(false);
+    } else {
+      fhViewHolder.btn_connect.setEnabled(true);
     }
   }
 

@@ -195,6 +195,7 @@ public class DeviceListActivity extends AppCompatActivity implements View.OnClic
                 MyApplication.getInstance().userDeviceList.remove(deviceItem);
             }
         }
+        adapter.notifyDataSetChanged();
         MyApplication.getInstance().bluetoothClient.search(request, searchResponse);
     }
 

@@ -37,8 +37,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Only a switch to on is acted on, by calling blReOpen. A switch to off is ignored here.
+     * Static, so every MainActivity registers this one listener, and none keeps an activity alive.
      */
-    BluetoothStateListener mBluetoothStateListener = new BluetoothStateListener() {
+    static BluetoothStateListener mBluetoothStateListener = new BluetoothStateListener() {
         @Override
         public void onBluetoothStateChanged(boolean openOrClosed) {
             if (openOrClosed) {

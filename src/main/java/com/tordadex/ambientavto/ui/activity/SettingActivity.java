@@ -71,7 +71,7 @@ public class SettingActivity extends AppCompatActivity {
             if (holder.getId() == R.id.btn_connect) {
                 MyApplication.getInstance().connectDevice(entity.getDeviceMac());
             } else if (holder.getId() == R.id.btn_pair) {
-                EditText et_item_id = binding.rvSubBox.getChildAt(position).findViewById(R.id.et_item_id);
+                EditText et_item_id = binding.rvSubBox.getLayoutManager().findViewByPosition(position).findViewById(R.id.et_item_id);
                 if (!et_item_id.getText().toString().isEmpty()) {
                     int workId = Integer.parseInt(et_item_id.getText().toString());
                     // Work IDs are capped at 50000 so they fit in two bytes. Text that isn't an

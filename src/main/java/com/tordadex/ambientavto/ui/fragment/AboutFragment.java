@@ -85,6 +85,13 @@ public class AboutFragment extends Fragment {
 
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A later view is a new layout, so initView runs for it again.
+        isInit = false;
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         // Registered only while started and paired with the unregister in onStop. EventBus throws

@@ -108,8 +108,9 @@ public class ColorFragment extends Fragment implements View.OnClickListener, Vie
     }
 
     /**
-     * Reschedules itself every 100 ms whether or not a touch is active. It sends only while
-     * isTouching is true, which limits how often color commands go out during a drag.
+     * Reschedules itself every 100 ms whether or not a touch is active, until the view is
+     * destroyed. It sends only while isTouching is true, which limits how often color commands go
+     * out during a drag.
      */
     Runnable runnable = new Runnable() {
         @Override
@@ -151,21 +152,21 @@ public class ColorFragment extends Fragment implements View.OnClickListener, Vie
                 // changes nothing and resends the stored pair.
                 switch (MyApplication.getInstance().selectMode) {//0-双灯  1-左灯  2-右灯
                     case 0:
-                        // The progress is narrowed to a byte, so values above 127 are stored as
+                        // The progress is narrowed to a byte, so values above 127 are held as
                         // negative bytes, for example 200 becomes -56. The receiver reads the raw
-                        // bits.
+                        // bits; the app keeps the progress itself.
                         brightness1 = (byte) seekBar.getProgress();
                         brightness2 = (byte) seekBar.getProgress();
-                        MyApplication.getInstance().brightness1 = brightness1;
-                        MyApplication.getInstance().brightness2 = brightness2;
+                        MyApplication.getInstance().brightness1 = seekBar.getProgress();
+                        MyApplication.getInstance().brightness2 = seekBar.getProgress();
                         break;
                     case 1:
                         brightness1 = (byte) seekBar.getProgress();
-                        MyApplication.getInstance().brightness1 = brightness1;
+                        MyApplication.getInstance().brightness1 = seekBar.getProgress();
                         break;
                     case 2:
                         brightness2 = (byte) seekBar.getProgress();
-                        MyApplication.getInstance().brightness2 = brightness2;
+                        MyApplication.getInstance().brightness2 = seekBar.getProgress();
                         break;
                 }
                 MyApplication.getInstance().sendSetBrightness(brightness1,brightness2);
@@ -222,6 +223,7 @@ public class ColorFragment extends Fragment implements View.OnClickListener, Vie
         colorBtn25 = v.findViewById(R.id.button_25);
         colorBtn26 = v.findViewById(R.id.button_26);
         colorBtn27 = v.findViewById(R.id.button_27);
+        colorBtnList.clear();
         colorBtnList.add(colorBtn11);
         colorBtnList.add(colorBtn12);
         colorBtnList.add(colorBtn13);
@@ -425,30 +427,38 @@ public class ColorFragment extends Fragment implements View.OnClickListener, Vie
      */
     int[] colorArray = new int[]{1, 2, 3};
     /**
-     * -1 until a saved slot button or a picker touch sets it.
+     * Slot 1 until a saved slot button or a picker touch sets another.
      */
-    private int colorBtnIndex = -1;//1-7七个按钮一一对应
+    private int colorBtnIndex = 1;//1-7七个按钮一一对应
 
     ColorPickerMode colorPickerMode = ColorPickerMode.COLOR_FULL;
 
     /**
      * Channels are stored as bytes, so 255 is held as -1 and the receiver reads the raw bits.
+     * They start from the lamps' last known colours, which the device status also refreshes.
      */
-    byte r1 = (byte) 255;  //red byte 0xFF > 0   255颜色满了
-    byte g1 = (byte) 0;
-    byte b1 = (byte) 0;
-    byte r2 = (byte) 255;  //red byte 0xFF > 0   255颜色满了
-    byte g2 = (byte) 0;
-    byte b2 = (byte) 0;
+    byte r1 = (byte) MyApplication.getInstance().r1;  //red byte 0xFF > 0   255颜色满了
+    byte g1 = (byte) MyApplication.getInstance().g1;
+    byte b1 = (byte) MyApplication.getInstance().b1;
+    byte r2 = (byte) MyApplication.getInstance().r2;  //red byte 0xFF > 0   255颜色满了
+    byte g2 = (byte) MyApplication.getInstance().g2;
+    byte b2 = (byte) MyApplication.getInstance().b2;
 
 
     /**
-     * 0xFF narrows to -1 as a signed byte, which stands for full brightness.
+     * Held as signed bytes, so full brightness 0xFF is -1. Like the colours, they start from the
+     * lamps' last known brightness.
      */
-    byte brightness1 = (byte) 0xFF;  //0xFF    亮度
-    byte brightness2 = (byte) 0xFF;  //0xFF    亮度
+    byte brightness1 = (byte) MyApplication.getInstance().brightness1;  //0xFF    亮度
+    byte brightness2 = (byte) MyApplication.getInstance().brightness2;  //0xFF    亮度
 
     private SeekBar sb_brightness;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mHandler.removeCallbacks(runnable);
+    }
 
     @Override
     public void onStart() {
@@ -465,7 +475,8 @@ public class ColorFragment extends Fragment implements View.OnClickListener, Vie
 
     /**
      * Delivered on the main thread, so the preview view can be changed here. Only the left-lamp
-     * color is shown.
+     * color is shown. Both lamps' colours and brightness are taken over, so a change to one lamp
+     * resends the other's as the device reported it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
@@ -477,6 +488,14 @@ public class ColorFragment extends Fragment implements View.OnClickListener, Vie
                 int r2= MyApplication.getInstance().r2;
                 int g2=MyApplication.getInstance().g2;
                 int b2=MyApplication.getInstance().b2;
+                this.r1 = (byte) r1;
+                this.g1 = (byte) g1;
+                this.b1 = (byte) b1;
+                this.r2 = (byte) r2;
+                this.g2 = (byte) g2;
+                this.b2 = (byte) b2;
+                brightness1 = (byte) MyApplication.getInstance().brightness1;
+                brightness2 = (byte) MyApplication.getInstance().brightness2;
                 setTopCarBGColor(r1, g1, b1);
                 break;
 
@@ -715,8 +734,7 @@ public class ColorFragment extends Fragment implements View.OnClickListener, Vie
                 colorBtnList.get(0).setShowHook(true);
             }
         }
-        // colorBtnIndex starts at -1, so a touch before any saved slot is chosen writes with index
-        // -1.
+        // colorBtnIndex starts at 1, so a touch before any saved slot is chosen writes slot 1.
         ShareData.setColorByIndex(requireContext(), colorBtnIndex, colorArray[0], colorArray[1], colorArray[2]);
         setBtnColorById();
         return false;
@@ -725,7 +743,7 @@ public class ColorFragment extends Fragment implements View.OnClickListener, Vie
     private void setBtnColorById() {
         ColorBtn colorBtn;
         switch (colorBtnIndex) {
-            // Any index other than 2 to 7, including the initial -1, falls through to button 11.
+            // Any index other than 2 to 7 falls through to button 11.
             default:
             case 1:
                 colorBtn = colorBtn11;
