@@ -71,20 +71,21 @@ public abstract class AppTest {
     }
 
     protected <T extends Activity> T launch(Class<T> screen) {
-        return launch(screen, new Intent(app, screen));
+        return launchController(screen, new Intent(app, screen)).get();
     }
 
-    private <T extends Activity> T launch(Class<T> screen, Intent intent) {
+    /** As launch, for a test that then drives the screen's lifecycle itself. */
+    protected <T extends Activity> ActivityController<T> launchController(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         screens.add(controller);
-        return controller.get();
+        return controller;
     }
 
     /** Launches the activity that the app started last, as the system would. */
     @SuppressWarnings("unchecked")
     protected Activity launchStarted() throws ClassNotFoundException {
         Intent intent = shadowOf(app).getNextStartedActivity();
-        return launch((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+        return launchController((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).get();
     }
 
     /** The application is created again over the same files, as after the app was closed. */

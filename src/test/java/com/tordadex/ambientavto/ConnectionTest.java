@@ -17,7 +17,6 @@ import com.tordadex.ambientavto.config.eventbus.EventType;
 import com.tordadex.ambientavto.ui.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -78,7 +77,7 @@ public class ConnectionTest extends AppTest {
     @Test
     public void recreatedMainScreenShowsALinkLostMeanwhileAndReconnectsOnceWhenBluetoothIsBack() {
         FakeDevice lamp = connectedLamp();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = launchController(MainActivity.class, new Intent(app, MainActivity.class));
         main.recreate();
         main.pause().stop();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
@@ -95,6 +94,5 @@ public class ConnectionTest extends AppTest {
         lamp.acceptConnection();
         // once from the connect answer and once from the link's status
         assertEquals(2, Collections.frequency(events, EventType.BT_CONNECTED));
-        main.pause().stop().destroy();
     }
 }
