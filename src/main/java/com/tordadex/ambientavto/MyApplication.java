@@ -473,7 +473,7 @@ public class MyApplication extends Application {
         sendByteToBle(bytes);
     }
 
-    public void sendSetRfWordId(byte p1, byte p2) {
+    public void sendSetRfWorkId(byte p1, byte p2) {
         byte[] bytes = {(byte) 0x55, (byte) 0x04, (byte) 0x17, p1, p2, (byte) 0x00, (byte) 0xcc, (byte) 0xaa};
         byte a = (byte) ~(0x1b + p1 + p2);
         byte b = (byte) (a % 256);

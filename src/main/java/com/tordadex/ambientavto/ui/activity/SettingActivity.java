@@ -67,10 +67,10 @@ public class SettingActivity extends AppCompatActivity {
         // adapter sees the new one only after setDataList.
         adapter = new SubBoxAdapter(this, MyApplication.getInstance().fhDeviceList);
         binding.rvSubBox.setAdapter(adapter);
-        adapter.setOnItemClickListener((holder, position, entity) -> {
-            if (holder.getId() == R.id.btn_connect) {
+        adapter.setOnItemClickListener((view, position, entity) -> {
+            if (view.getId() == R.id.btn_connect) {
                 MyApplication.getInstance().connectDevice(entity.getDeviceMac());
-            } else if (holder.getId() == R.id.btn_pair) {
+            } else if (view.getId() == R.id.btn_pair) {
                 EditText et_item_id = binding.rvSubBox.getLayoutManager().findViewByPosition(position).findViewById(R.id.et_item_id);
                 if (!et_item_id.getText().toString().isEmpty()) {
                     int workId = Integer.parseInt(et_item_id.getText().toString());
@@ -175,7 +175,7 @@ public class SettingActivity extends AppCompatActivity {
                 }
                 byte lowWorkId = (byte) (workId & 0xFF);
                 byte highWorkId = (byte) ((workId >> 8) & 0xFF);
-                MyApplication.getInstance().sendSetRfWordId(lowWorkId, highWorkId);
+                MyApplication.getInstance().sendSetRfWorkId(lowWorkId, highWorkId);
             }
         });
         binding.btnSearchSubBox.setOnClickListener((v) -> {

@@ -73,6 +73,6 @@ public class PwdDialog extends Dialog {
         /**
          * 选择的条目点击了之后回调的方法
          */
-        void onConfirmClick(boolean exit);
+        void onConfirmClick(boolean accepted);
     }
 }

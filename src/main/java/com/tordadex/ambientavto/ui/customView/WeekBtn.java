@@ -20,7 +20,7 @@ import com.tordadex.ambientavto.R;
  */
 public class WeekBtn extends RelativeLayout {
     private final RectF roundRect = new RectF();
-    private float rect_adius = 40;
+    private float rect_radius = 40;
     private final Paint maskPaint = new Paint();
     private final Paint zonePaint = new Paint();
     TextView textView;
@@ -56,15 +56,15 @@ public class WeekBtn extends RelativeLayout {
         zonePaint.setColor(Color.WHITE);
 
         final float density = getResources().getDisplayMetrics().density;
-        rect_adius *= density;
+        rect_radius *= density;
     }
 
     /**
      * 设置圆角弧度
      */
-    public void setCorner(float rect_adius) {
+    public void setCorner(float rect_radius) {
         // Taken as pixels, without the density scaling applied to the default.
-        this.rect_adius = rect_adius;
+        this.rect_radius = rect_radius;
         invalidate();
     }
 
@@ -82,7 +82,7 @@ public class WeekBtn extends RelativeLayout {
     public void draw(Canvas canvas) {
         // The outer layer holds a white rounded rectangle that serves as the mask shape.
         canvas.saveLayer(roundRect, zonePaint, Canvas.ALL_SAVE_FLAG);
-        canvas.drawRoundRect(roundRect, rect_adius, rect_adius, zonePaint);
+        canvas.drawRoundRect(roundRect, rect_radius, rect_radius, zonePaint);
 
         //取两层绘制交集。显示上层。
         canvas.saveLayer(roundRect, maskPaint, Canvas.ALL_SAVE_FLAG);

@@ -67,8 +67,8 @@ public class AboutFragment extends Fragment {
 
         pwdDialog = new PwdDialog(requireContext());
         // Settings opens only when the dialog reports true.
-        pwdDialog.onItemSelectListener = (pwd) -> {
-            if (pwd) {
+        pwdDialog.onItemSelectListener = (accepted) -> {
+            if (accepted) {
                 startActivity(new Intent(requireActivity(), SettingActivity.class));
             }
         };

@@ -37,18 +37,18 @@ public class ModeFragment extends Fragment {
     private SwitchCompat sw_wlc, sw_dow, sw_osw, sw_sbw, sw_rrw, sw_ttf, sw_dfw, sw_other;
     private TextView tv_mode, tv_sound, tv_flow, tv_speed, tv_led_count;
     private SeekBar sb_mic, sb_speed, sb_led_count;
-    String[] strings = null;
-    String[] lesson = null;
+    String[] flowModes = null;
+    String[] modes = null;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The mode labels are indexed directly by deviceMode, so deviceMode must be 0..5.
-        lesson = new String[]{requireContext().getString(R.string.m1), requireContext().getString(R.string.m2), requireContext().getString(R.string.m3), requireContext().getString(R.string.m4), requireContext().getString(R.string.m5), requireContext().getString(R.string.m6)};
+        modes = new String[]{requireContext().getString(R.string.m1), requireContext().getString(R.string.m2), requireContext().getString(R.string.m3), requireContext().getString(R.string.m4), requireContext().getString(R.string.m5), requireContext().getString(R.string.m6)};
         // The order here is fm1 to fm9, then fm16 to fm19, then fm10 to fm15, then fm20 to fm23,
         // which gives indexes 0..22. The group offsets in onMessageEvent (0, 2, 9, 13, 19) depend
         // on this exact order.
-        strings = new String[]{requireContext().getString(R.string.fm1), requireContext().getString(R.string.fm2), requireContext().getString(R.string.fm3),
+        flowModes = new String[]{requireContext().getString(R.string.fm1), requireContext().getString(R.string.fm2), requireContext().getString(R.string.fm3),
                 requireContext().getString(R.string.fm4), requireContext().getString(R.string.fm5), requireContext().getString(R.string.fm6), requireContext().getString(R.string.fm7),
                 requireContext().getString(R.string.fm8), requireContext().getString(R.string.fm9), requireContext().getString(R.string.fm16), requireContext().getString(R.string.fm17),
                 requireContext().getString(R.string.fm18), requireContext().getString(R.string.fm19), requireContext().getString(R.string.fm10), requireContext().getString(R.string.fm11),
@@ -116,14 +116,14 @@ public class ModeFragment extends Fragment {
 
 
         //获取缓存中的信息并赋值给控件
-        tv_mode.setText(lesson[MyApplication.getInstance().deviceMode]);
+        tv_mode.setText(modes[MyApplication.getInstance().deviceMode]);
         // Progress is restored before the listeners below are set in the first run. In later runs
         // the old listener only redraws the label.
         sb_mic.setProgress(MyApplication.getInstance().soundSen);
         tv_sound.setText(requireContext().getString(R.string.sound_sensor) + ":" + sb_mic.getProgress());
-        // flowMode is used as a flat index into strings, 0..22. onMessageEvent instead combines
+        // flowMode is used as a flat index into flowModes, 0..22. onMessageEvent instead combines
         // flowMode1 with a group offset.
-        tv_flow.setText(strings[MyApplication.getInstance().flowMode]);
+        tv_flow.setText(flowModes[MyApplication.getInstance().flowMode]);
         sb_speed.setProgress(MyApplication.getInstance().speedValue);
         tv_speed.setText(requireContext().getString(R.string.speed) + ":" + sb_speed.getProgress());
         sb_led_count.setProgress(MyApplication.getInstance().ledCount);
@@ -284,7 +284,7 @@ public class ModeFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if (event.getEventType() == EventType.DEVICE_VALUE_UPDATE) {
-            tv_mode.setText(lesson[MyApplication.getInstance().deviceMode]);
+            tv_mode.setText(modes[MyApplication.getInstance().deviceMode]);
             sb_mic.setProgress(MyApplication.getInstance().soundSen);
             tv_sound.setText(requireContext().getString(R.string.sound_sensor) + ":" + sb_mic.getProgress());
             // The text index is flowMode1 plus an offset for each group: 0, 2, 9, 13 or 19. For
@@ -292,19 +292,19 @@ public class ModeFragment extends Fragment {
             // outside 0..4 leaves the text unchanged.
             switch (MyApplication.getInstance().flowMode2) {
                 case 0x00:
-                    tv_flow.setText(strings[MyApplication.getInstance().flowMode1]);
+                    tv_flow.setText(flowModes[MyApplication.getInstance().flowMode1]);
                     break;
                 case 0x01:
-                    tv_flow.setText(strings[MyApplication.getInstance().flowMode1 + 2]);
+                    tv_flow.setText(flowModes[MyApplication.getInstance().flowMode1 + 2]);
                     break;
                 case 0x02:
-                    tv_flow.setText(strings[MyApplication.getInstance().flowMode1 + 9]);
+                    tv_flow.setText(flowModes[MyApplication.getInstance().flowMode1 + 9]);
                     break;
                 case 0x03:
-                    tv_flow.setText(strings[MyApplication.getInstance().flowMode1 + 13]);
+                    tv_flow.setText(flowModes[MyApplication.getInstance().flowMode1 + 13]);
                     break;
                 case 0x04:
-                    tv_flow.setText(strings[MyApplication.getInstance().flowMode1 + 19]);
+                    tv_flow.setText(flowModes[MyApplication.getInstance().flowMode1 + 19]);
                     break;
             }
             sb_speed.setProgress(MyApplication.getInstance().speedValue);
