@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.tordadex.ambientavto.config.DeviceItem;
+import com.tordadex.ambientavto.config.DeviceType;
 import com.tordadex.ambientavto.config.eventbus.EventType;
 import com.tordadex.ambientavto.config.eventbus.MessageEvent;
 import com.inuker.bluetooth.library.BluetoothClient;
@@ -653,7 +654,7 @@ public class MyApplication extends Application {
                         CHARACTER_UUID,
                         bytes, code -> {
 
-                            if (code == 0) {
+                            if (code == Constants.REQUEST_SUCCESS) {
                                 //发送成功
                                 Log.e("", ByteUtils.byteToString(bytes));
                             }
@@ -736,7 +737,7 @@ public class MyApplication extends Application {
             //监听气氛灯状态
             for (DeviceItem item : fhDeviceList) {
                 if (mac.contains(item.getDeviceMac())) {
-                    if (status == 16) {
+                    if (status == Constants.STATUS_CONNECTED) {
                         //已连接
                         bluetoothClient.notify(mac, SERVICE_UUID, CHARACTER_UUID, new BleNotifyResponse() {
                             @Override
@@ -754,7 +755,7 @@ public class MyApplication extends Application {
 
                             }
                         });
-                    } else if (status == 32) {
+                    } else if (status == Constants.STATUS_DISCONNECTED) {
                         //已断开
                         item.setConnect(false);
                         item.setPair(false);
@@ -764,14 +765,14 @@ public class MyApplication extends Application {
             }
             for (int i = 0; i < getInstance().userDeviceList.size(); i++) {
                 if (mac.contains(userDeviceList.get(i).getDeviceMac())) {
-                    if (status == 16) {
+                    if (status == Constants.STATUS_CONNECTED) {
 
                         userDeviceList.get(i).setConnect(true);
                         userDeviceList.get(i).setUserDevice(true);
                         userDeviceList.get(i).save();
                         deviceConnectState = true;
                         EventBus.getDefault().post(new MessageEvent(EventType.BT_CONNECTED));
-                        if (userDeviceList.get(i).getScanImageViewType() == 5) {
+                        if (userDeviceList.get(i).getScanImageViewType() == DeviceType.DEVICE_FRAG) {
                             //监听风扇状态返回
                             bluetoothClient.notify(mac, SERVICE_UUID, CHARACTER_UUID, new BleNotifyResponse() {
                                 @Override
@@ -933,7 +934,7 @@ public class MyApplication extends Application {
                                             EventBus.getDefault().post(new MessageEvent(EventType.DEVICE_DATA_GET));
                                             break;
                                         case 0x17:
-                                            if (value[3] == 000) {
+                                            if (value[3] == 0x00) {
                                                 EventBus.getDefault().post(new MessageEvent(EventType.RF_SET_WORK_ID));
                                             }
                                             break;
@@ -973,7 +974,7 @@ public class MyApplication extends Application {
                             });
                             sendConnectedCheck(mac);
                         }
-                    } else if (status == 32) {
+                    } else if (status == Constants.STATUS_DISCONNECTED) {
                         userDeviceList.get(i).setConnect(false);
                         if (getInstance().bluetoothClient.isBluetoothOpened()) {
                             connectDevice(mac);

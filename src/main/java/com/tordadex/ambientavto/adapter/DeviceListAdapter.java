@@ -36,10 +36,8 @@ public class DeviceListAdapter extends BaseMultiItemQuickAdapter<DeviceItem, Bas
    */
   @Override
   protected void convert(@NonNull BaseViewHolder holder, DeviceItem deviceItem) {
-    // The case labels are raw DeviceType values: 0 is DEVICE_SCAN, 3 is SMART_LED, 4 is FH.
-    // Renumbering DeviceType means changing these too.
     switch (deviceItem.getItemType()) {
-      case 0:
+      case DeviceType.DEVICE_SCAN:
         holder.addOnClickListener(R.id.connect_btn)
             .setText(R.id.device_mac, deviceItem.getDeviceMac())
             .setText(R.id.device_name, deviceItem.getDeviceName())
@@ -58,8 +56,8 @@ public class DeviceListAdapter extends BaseMultiItemQuickAdapter<DeviceItem, Bas
           if (deviceItem.isUserDevice()){
             holder.setImageDrawable(R.id.device_icon,holder.itemView.getResources().getDrawable(R.drawable.bt_off_bind));
             btn.setText(holder.itemView.getResources().getString(R.string.delete_device));
-            // A bound device with scan image type 5 offers connect instead of delete.
-            if (deviceItem.getScanImageViewType()==5){
+            // A bound fragrance unit offers connect instead of delete.
+            if (deviceItem.getScanImageViewType()==DeviceType.DEVICE_FRAG){
               btn.setText(holder.itemView.getResources().getString(R.string.connect_device));
             }
           }
@@ -69,9 +67,9 @@ public class DeviceListAdapter extends BaseMultiItemQuickAdapter<DeviceItem, Bas
           }
         }
           break;
-      case 3:
+      case DeviceType.SMART_LED:
         break;
-      case 4:
+      case DeviceType.FH:
         // Numbering uses the layout position, so the first row shows 0. Clicks on both buttons go
         // to the adapter's child click listener.
         holder.addOnClickListener(R.id.btn_connect, R.id.btn_pair)

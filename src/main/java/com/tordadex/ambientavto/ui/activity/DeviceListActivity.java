@@ -77,7 +77,7 @@ public class DeviceListActivity extends AppCompatActivity implements View.OnClic
                     // scanDevice before the next scan.
                     if (!hasDevices) {
                         int deviceType = DeviceType.getDeviceType(device);
-                        DeviceItem deviceItem = new DeviceItem(0,device.getAddress(),device.getName());
+                        DeviceItem deviceItem = new DeviceItem(DeviceType.DEVICE_SCAN,device.getAddress(),device.getName());
                         deviceItem.setScanImageViewType(deviceType);
                         deviceItem.setDeviceSsi(device.rssi);
                         MyApplication.getInstance().userDeviceList.add(deviceItem);

@@ -12,6 +12,7 @@ import com.tordadex.ambientavto.MyApplication;
 import com.tordadex.ambientavto.R;
 import com.tordadex.ambientavto.adapter.SubBoxAdapter;
 import com.tordadex.ambientavto.config.DeviceItem;
+import com.tordadex.ambientavto.config.DeviceType;
 import com.tordadex.ambientavto.config.eventbus.EventType;
 import com.tordadex.ambientavto.config.eventbus.MessageEvent;
 import com.tordadex.ambientavto.databinding.ActivitySettingBinding;
@@ -106,7 +107,7 @@ public class SettingActivity extends AppCompatActivity {
                         if (result.getAddress().contains(item.getDeviceMac())) isSave = true;
                     }
                     if (!isSave) {
-                        DeviceItem item = new DeviceItem(4, result.getAddress(), result.getName());
+                        DeviceItem item = new DeviceItem(DeviceType.FH, result.getAddress(), result.getName());
                         item.setDeviceSsi(result.rssi);
                         item.setConnect(false);
                         item.setAutoId(isAutoId);

@@ -77,7 +77,7 @@ public class AboutFragment extends Fragment {
         // ActivityNotFoundException.
         rl_whats.setOnClickListener(v->{
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://wa.me/message/EXAMPLEMSG0001"));
             startActivity(intent);
         });
