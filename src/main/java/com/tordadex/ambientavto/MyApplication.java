@@ -130,7 +130,7 @@ public class MyApplication extends Application {
                 .build();
 
 
-        getInstance().bluetoothClient.search(request, searchResponse);
+        bluetoothClient.search(request, searchResponse);
 
     }
 
@@ -184,7 +184,7 @@ public class MyApplication extends Application {
      * @param item
      */
     public void addAndConnectDevice(DeviceItem item) {
-        for (int i = 0; i < getInstance().userDeviceList.size(); i++) {
+        for (int i = 0; i < userDeviceList.size(); i++) {
             if (item.getDeviceMac().equals(userDeviceList.get(i).getDeviceMac())) {
                 userDeviceList.get(i).setUserDevice(true);
                 //如果数据库中没有就添加到数据库
@@ -763,7 +763,7 @@ public class MyApplication extends Application {
                     }
                 }
             }
-            for (int i = 0; i < getInstance().userDeviceList.size(); i++) {
+            for (int i = 0; i < userDeviceList.size(); i++) {
                 if (mac.contains(userDeviceList.get(i).getDeviceMac())) {
                     if (status == Constants.STATUS_CONNECTED) {
 
@@ -976,7 +976,7 @@ public class MyApplication extends Application {
                         }
                     } else if (status == Constants.STATUS_DISCONNECTED) {
                         userDeviceList.get(i).setConnect(false);
-                        if (getInstance().bluetoothClient.isBluetoothOpened()) {
+                        if (bluetoothClient.isBluetoothOpened()) {
                             connectDevice(mac);
                         }
                         //如果所有设备都连接不上了,只标记为非已连接设备。发一次bt disconnected。

@@ -42,16 +42,15 @@ public class DeviceListAdapter extends BaseMultiItemQuickAdapter<DeviceItem, Bas
             .setText(R.id.device_mac, deviceItem.getDeviceMac())
             .setText(R.id.device_name, deviceItem.getDeviceName())
             .setText(R.id.device_rssi2, "Connect:"+deviceItem.isConnect());
-        deviceItem.getScanImageViewType();
         holder.setImageDrawable(R.id.device_icon,holder.itemView.getResources().getDrawable(R.drawable.permission_shape_wait_background));
         if (deviceItem.isConnect()){
-          Button btn=(Button) holder.itemView.findViewById(R.id.connect_btn);
+          Button btn=holder.itemView.findViewById(R.id.connect_btn);
           btn.setText(holder.itemView.getResources().getString(R.string.delete_device));
           btn.setTextColor(Color.rgb(255,0,0));
           holder.setImageDrawable(R.id.device_icon,holder.itemView.getResources().getDrawable(R.drawable.bt_on));
         }else{
           // Rows are recycled, so the red text a connected row set has to be reset to white here.
-          Button btn=(Button) holder.itemView.findViewById(R.id.connect_btn);
+          Button btn=holder.itemView.findViewById(R.id.connect_btn);
           btn.setTextColor(Color.rgb(255,255,255));
           if (deviceItem.isUserDevice()){
             holder.setImageDrawable(R.id.device_icon,holder.itemView.getResources().getDrawable(R.drawable.bt_off_bind));

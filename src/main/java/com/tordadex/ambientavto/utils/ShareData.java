@@ -29,8 +29,7 @@ public class ShareData {
      * false, so every later call returns false.
      */
     public static boolean isFirstLoad(Context context) {
-        boolean result;
-        result = context.getSharedPreferences("data", Context.MODE_PRIVATE).getBoolean("firstload", true);
+        boolean result = context.getSharedPreferences("data", Context.MODE_PRIVATE).getBoolean("firstload", true);
         if (result) {
             SharedPreferences.Editor editor = context.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
             editor.putBoolean("firstload", false);

@@ -133,9 +133,9 @@ public class DeviceListActivity extends AppCompatActivity implements View.OnClic
         adapter = new DeviceListAdapter(MyApplication.getInstance().userDeviceList);
         recyclerView.setAdapter(adapter);
         adapter.openLoadAnimation(5);
-        adapter.setOnItemClickListener(((adapter1, view, i) -> {
+        adapter.setOnItemClickListener((adapter1, view, i) -> {
 
-        }));
+        });
 
         recyclerView.addOnItemTouchListener(new SimpleClickListener() {
             @Override

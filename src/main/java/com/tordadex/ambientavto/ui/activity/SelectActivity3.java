@@ -39,7 +39,7 @@ public class SelectActivity3 extends AppCompatActivity {
         wheelView.setCurrentItem(MyApplication.getInstance().fraMode - 1);
         // Shifts the 0-based index to 1-based. For example, the third entry, index 2, gives mode
         // 3.
-        wheelView.setOnItemSelectedListener(index -> mode = ++index);
+        wheelView.setOnItemSelectedListener(index -> mode = index + 1);
         // 设置选中项文字被分隔线的颜色
         wheelView.setTextColorCenter(Color.rgb(255, 255, 255));
         // 设置非选中项文字的颜色

@@ -40,7 +40,7 @@ public class SelectActivity4 extends AppCompatActivity {
         // fraType is kept 1-based, so one is subtracted to get the wheel index.
         wheelView.setCurrentItem(MyApplication.getInstance().fraType - 1);
         // Index 0 to 2 becomes type 1 to 3.
-        wheelView.setOnItemSelectedListener(index -> type = ++index);
+        wheelView.setOnItemSelectedListener(index -> type = index + 1);
         // 设置选中项文字被分隔线的颜色
         wheelView.setTextColorCenter(Color.rgb(255, 255, 255));
         // 设置非选中项文字的颜色

@@ -44,8 +44,8 @@ public class PwdDialog extends Dialog {
         setCancelable(false);
 
         // These fields stay null until onCreate has inflated the layout.
-        editText_pwd = (EditText) findViewById(R.id.et_pwd);
-        button_confirm = (Button) findViewById(R.id.btn_confirm);
+        editText_pwd = findViewById(R.id.et_pwd);
+        button_confirm = findViewById(R.id.btn_confirm);
 
         //取消按钮被点击了添加取消点击事件
         findViewById(R.id.btn_cancel).setOnClickListener(v -> {

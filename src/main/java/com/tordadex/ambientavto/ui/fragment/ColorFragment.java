@@ -53,8 +53,7 @@ public class ColorFragment extends Fragment implements View.OnClickListener, Vie
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_color, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_color, container, false);
     }
 
     @Override
@@ -379,14 +378,8 @@ public class ColorFragment extends Fragment implements View.OnClickListener, Vie
                 setTopCarBGColor(0, 0, 0);
             } else {
                 btnPower.setBackground(requireContext().getDrawable(R.drawable.ic_on));
-                int r1=MyApplication.getInstance().r1;
-                int g1=MyApplication.getInstance().g1;
-                int b1=MyApplication.getInstance().b1;
-                int r2=MyApplication.getInstance().r2;
-                int g2=MyApplication.getInstance().g2;
-                int b2=MyApplication.getInstance().b2;
                 MyApplication.getInstance().sendLightOnOff((byte) 1);
-                setTopCarBGColor(r1, g1, b1);
+                setTopCarBGColor(MyApplication.getInstance().r1, MyApplication.getInstance().g1, MyApplication.getInstance().b1);
 
             }
             MyApplication.getInstance().power = !MyApplication.getInstance().power;
@@ -517,7 +510,6 @@ public class ColorFragment extends Fragment implements View.OnClickListener, Vie
 
     @Override
     public void onClick(View v) {
-        v.getId();
     }
 
     /**

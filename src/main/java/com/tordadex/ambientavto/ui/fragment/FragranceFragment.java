@@ -29,7 +29,6 @@ import com.tordadex.ambientavto.ui.customView.StringScrollPicker;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -205,7 +204,7 @@ public class FragranceFragment extends Fragment {
             sList.add(String.valueOf(i));
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(requireContext()), R.style.myDialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.myDialog);
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_set_frag_time, null);
         builder.setView(dialogView);
         setDialog = builder.create();

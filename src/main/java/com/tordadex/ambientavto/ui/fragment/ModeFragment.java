@@ -59,9 +59,8 @@ public class ModeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_mode, container, false);
         // View lookups and listeners are done in initView, not here.
-        return view;
+        return inflater.inflate(R.layout.fragment_mode, container, false);
     }
 
     @Override
