@@ -415,8 +415,8 @@ public class ColorFragment extends Fragment implements View.OnClickListener, Vie
     List<ColorBtn> colorBtnList = new ArrayList<>();
 
     /**
-     * Latest color from the picker, as R, G, B in 0 to 255. sendColor2 and sendColor3 use only the
-     * third entry.
+     * Latest color from the picker, as R, G, B in 0 to 255. sendColorWarmCold and
+     * sendColorBlackWhite use only the third entry.
      */
     int[] colorArray = new int[]{1, 2, 3};
     /**
@@ -519,17 +519,17 @@ public class ColorFragment extends Fragment implements View.OnClickListener, Vie
     private void sendColorByMode() {
         switch (colorPickerMode) {
             case COLOR_FULL:
-                sendColor1();
+                sendColorRgb();
                 break;
             case COLOR_WHEEL:
-                sendColor1();
+                sendColorRgb();
                 break;
 
             case COLOR_WARM_COLD:
-                sendColor2();
+                sendColorWarmCold();
                 break;
             case COLOR_BLACK_WHITE:
-                sendColor3();
+                sendColorBlackWhite();
                 break;
         }
     }
@@ -618,7 +618,7 @@ public class ColorFragment extends Fragment implements View.OnClickListener, Vie
     /**
      * Uses the last color read from the picker. Before any touch this is the initial {1, 2, 3}.
      */
-    private void sendColor1() {
+    private void sendColorRgb() {
         switch (MyApplication.getInstance().selectMode) {//0-双灯  1-左灯  2-右灯
 
             case 0:
@@ -644,11 +644,11 @@ public class ColorFragment extends Fragment implements View.OnClickListener, Vie
     }
 
     /*
-     * sendColor2  冷暖颜色处理
+     * sendColorWarmCold  冷暖颜色处理
      * ledr 由 colorArray[2] 换算的 0~100 值
      * ledg 为 100 - ledr
      * */
-    private void sendColor2() {
+    private void sendColorWarmCold() {
 
         // Integer division maps the 0 to 255 channel onto 0 to 100. For example, 128 * 100 / 255 =
         // 50 (50.19 truncated), giving ledg = 50, and 255 gives ledr = 100 and ledg = 0. Both
@@ -656,25 +656,25 @@ public class ColorFragment extends Fragment implements View.OnClickListener, Vie
         int ledr = colorArray[2] * 100 / 255;        //值为0~100
         int ledg = 100 - ledr;
 
-        byte[] custColor2 = new byte[9];
-        custColor2[0] = (byte) 0x7e;
-        custColor2[1] = (byte) 0x06;
-        custColor2[2] = (byte) 0x05;
-        custColor2[3] = (byte) 0x02;
-        custColor2[4] = (byte) ledg;
-        custColor2[5] = (byte) ledr;
-        custColor2[6] = (byte) 0xFF;
-        custColor2[7] = (byte) 0x08;
-        custColor2[8] = (byte) 0xef;
-        MyApplication.getInstance().sendByteToBle(custColor2);
+        byte[] command = new byte[9];
+        command[0] = (byte) 0x7e;
+        command[1] = (byte) 0x06;
+        command[2] = (byte) 0x05;
+        command[3] = (byte) 0x02;
+        command[4] = (byte) ledg;
+        command[5] = (byte) ledr;
+        command[6] = (byte) 0xFF;
+        command[7] = (byte) 0x08;
+        command[8] = (byte) 0xef;
+        MyApplication.getInstance().sendByteToBle(command);
     }
 
     /*
-     * sendColor3  黑白颜色处理
+     * sendColorBlackWhite  黑白颜色处理
      * 四个值均为 hundreds
      * */
-    private void sendColor3() {
-        // Same 0 to 100 scaling as sendColor2. All four level bytes carry this one value.
+    private void sendColorBlackWhite() {
+        // Same 0 to 100 scaling as sendColorWarmCold. All four level bytes carry this one value.
         int hundreds = colorArray[2] * 100 / 255;        //值为0~100
 
         byte[] command = new byte[9];
