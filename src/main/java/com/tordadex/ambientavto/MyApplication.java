@@ -276,8 +276,8 @@ public class MyApplication extends Application {
 
 
     /**
-     * @param p1 模式
-     * @param p2 速度
+     * @param p1 灯带1亮度
+     * @param p2 灯带2亮度
      */
     public void sendSetBrightness(byte p1, byte p2) {
         byte[] bytes = {(byte) 0x55, (byte) 0x03, (byte) 0x02, p1, p2, (byte) 0xcc, (byte) 0xaa};

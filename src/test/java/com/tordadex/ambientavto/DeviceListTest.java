@@ -52,7 +52,7 @@ public class DeviceListTest extends AppTest {
         assertTrue(added.isUserDevice() && added.isConnect());
         assertRow(rows.getChildAt(0), "YX-Lamp", LAMP_MAC, "Connect:true");
 
-        // Issue 4: the saved device is still there when the app is created again.
+        // The saved device is still there when the app is created again.
         restartApp();
         assertEquals(1, app.userDeviceList.size());
         DeviceItem reloaded = app.userDeviceList.get(0);
